@@ -1,0 +1,172 @@
+package com.example.sshyderabadbiriyaninew;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class MainActivity extends AppCompatActivity {
+    /**
+     * Assigned in onCreate and read by the back handler and the link fallbacks, so those paths
+     * assume onCreate has run.
+     */
+    private WebView mywebView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        WebView webView = (WebView) findViewById(R.id.webview);
+        this.mywebView = webView;
+        // Installed before the first loadUrl so that every link followed from the start page
+        // already passes through this routing.
+        webView.setWebViewClient(new WebViewClient() {
+            // Known social and ordering links open in their apps; the web page is the fallback.
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if ((url != null && url.startsWith("whatsapp://")) || (url != null && url.startsWith("https://api.whatsapp.com/"))) {
+                    try {
+                        Intent i = new Intent("android.intent.action.VIEW");
+                        i.setData(Uri.parse(url));
+                        MainActivity.this.startActivity(i);
+                        // Returning true tells the WebView not to load the URL itself, because the
+                        // external app now handles it.
+                        return true;
+                    } catch (ActivityNotFoundException e) {
+                        MainActivity.this.mywebView.loadUrl("https://web.whatsapp.com/");
+                    }
+                }
+                if ((url != null && url.startsWith("fb://")) || (url != null && url.startsWith("https://www.facebook.com/"))) {
+                    try {
+                        Intent i2 = new Intent("android.intent.action.VIEW");
+                        i2.setData(Uri.parse(url));
+                        MainActivity.this.startActivity(i2);
+                        return true;
+                    } catch (ActivityNotFoundException e2) {
+                        MainActivity.this.mywebView.loadUrl("https://facebook.com/");
+                    }
+                }
+                if (url != null && url.startsWith("mailto:")) {
+                    try {
+                        // SENDTO with a mailto: URI limits the choice to apps that can compose a
+                        // message.
+                        Intent i3 = new Intent("android.intent.action.SENDTO");
+                        i3.setData(Uri.parse(url));
+                        MainActivity.this.startActivity(i3);
+                        return true;
+                    } catch (ActivityNotFoundException e3) {
+                    }
+                }
+                if (url != null && url.startsWith("https://www.youtube.com/")) {
+                    try {
+                        Intent i4 = new Intent("android.intent.action.VIEW");
+                        i4.setData(Uri.parse(url));
+                        MainActivity.this.startActivity(i4);
+                        return true;
+                    } catch (ActivityNotFoundException e4) {
+                        // With no app to take the link, the site's home page is shown instead of
+                        // the clicked URL; returning true keeps the WebView from also loading the
+                        // original.
+                        MainActivity.this.mywebView.loadUrl("https://www.youtube.com/");
+                        return true;
+                    }
+                }
+                if (url != null && url.startsWith("https://twitter.com/")) {
+                    try {
+                        Intent i5 = new Intent("android.intent.action.VIEW");
+                        i5.setData(Uri.parse(url));
+                        MainActivity.this.startActivity(i5);
+                        return true;
+                    } catch (ActivityNotFoundException e5) {
+                        MainActivity.this.mywebView.loadUrl("https://twitter.com/");
+                        return true;
+                    }
+                }
+                if (url != null && url.startsWith("https://www.instagram.com/")) {
+                    try {
+                        Intent i6 = new Intent("android.intent.action.VIEW");
+                        i6.setData(Uri.parse(url));
+                        MainActivity.this.startActivity(i6);
+                        return true;
+                    } catch (ActivityNotFoundException e6) {
+                        MainActivity.this.mywebView.loadUrl("https://www.instagram.com/");
+                        return true;
+                    }
+                }
+                if (url != null && url.startsWith("https://sharechat.com/")) {
+                    try {
+                        Intent i7 = new Intent("android.intent.action.VIEW");
+                        i7.setData(Uri.parse(url));
+                        MainActivity.this.startActivity(i7);
+                        return true;
+                    } catch (ActivityNotFoundException e7) {
+                        MainActivity.this.mywebView.loadUrl("https://sharechat.com/");
+                        return true;
+                    }
+                }
+                if ((url != null && url.startsWith("https://t.me/")) || (url != null && url.startsWith("https://telegram.me/share/"))) {
+                    try {
+                        Intent i8 = new Intent("android.intent.action.VIEW");
+                        i8.setData(Uri.parse(url));
+                        MainActivity.this.startActivity(i8);
+                        return true;
+                    } catch (ActivityNotFoundException e8) {
+                        MainActivity.this.mywebView.loadUrl("https://www.telegram.org/");
+                        return true;
+                    }
+                } else if (url != null && url.startsWith("https://www.justbiryani.app/")) {
+                    try {
+                        Intent i9 = new Intent("android.intent.action.VIEW");
+                        i9.setData(Uri.parse(url));
+                        MainActivity.this.startActivity(i9);
+                        return true;
+                    } catch (ActivityNotFoundException e9) {
+                        // The fallback is a fixed brand page, not the clicked ordering link.
+                        MainActivity.this.mywebView.loadUrl("https://www.justbiryani.app/brand/4/example-restaurant");
+                        return true;
+                    }
+                } else {
+                    // Reached only when no earlier branch returned; the default result lets the
+                    // WebView load the URL in place.
+                    return super.shouldOverrideUrlLoading(view, url);
+                }
+            }
+        });
+        this.mywebView.loadUrl("https://restaurant.example/app/");
+        this.mywebView.getSettings().setJavaScriptEnabled(true);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back first walks the WebView's own history, and the activity closes only when there is
+        // no page to return to.
+        if (this.mywebView.canGoBack()) {
+            this.mywebView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    public class mywebClient extends WebViewClient {
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (url.startsWith("mailto:") || url.startsWith("sms:") || url.startsWith("tel:") || url.startsWith("whatsapp:")) {
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                MainActivity.this.startActivity(intent);
+                return true;
+            }
+            view.loadUrl(url);
+            return false;
+        }
+    }
+}
