@@ -39,6 +39,7 @@ public class MainActivity extends AppCompatActivity {
                         return true;
                     } catch (ActivityNotFoundException e) {
                         MainActivity.this.mywebView.loadUrl("https://web.whatsapp.com/");
+                        return true;
                     }
                 }
                 if ((url != null && url.startsWith("fb://")) || (url != null && url.startsWith("https://www.facebook.com/"))) {
@@ -49,6 +50,7 @@ public class MainActivity extends AppCompatActivity {
                         return true;
                     } catch (ActivityNotFoundException e2) {
                         MainActivity.this.mywebView.loadUrl("https://facebook.com/");
+                        return true;
                     }
                 }
                 if (url != null && url.startsWith("mailto:")) {
@@ -60,6 +62,7 @@ public class MainActivity extends AppCompatActivity {
                         MainActivity.this.startActivity(i3);
                         return true;
                     } catch (ActivityNotFoundException e3) {
+                        return true;
                     }
                 }
                 if (url != null && url.startsWith("https://www.youtube.com/")) {
@@ -162,7 +165,10 @@ public class MainActivity extends AppCompatActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("mailto:") || url.startsWith("sms:") || url.startsWith("tel:") || url.startsWith("whatsapp:")) {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                MainActivity.this.startActivity(intent);
+                try {
+                    MainActivity.this.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
                 return true;
             }
             view.loadUrl(url);

@@ -78,12 +78,12 @@ public class MainActivityTest {
                 {"https://telegram.me/share/url?url=x", "https://www.telegram.org/"},
                 {"https://www.justbiryani.app/order/1", "https://www.justbiryani.app/brand/4/example-restaurant"}};
         for (String[] fallback : fallbacks) {
-            client.shouldOverrideUrlLoading(webView, fallback[0]);
+            assertTrue(fallback[0], client.shouldOverrideUrlLoading(webView, fallback[0]));
             assertEquals(fallback[0], fallback[1], shadowOf(webView).getLastLoadedUrl());
         }
         webView.loadUrl(START);
-        // mailto: has no fallback page: the WebView is left to it.
-        assertFalse(client.shouldOverrideUrlLoading(webView, "mailto:order@restaurant.example"));
+        // mailto: has no fallback page: the WebView stays where it is.
+        assertTrue(client.shouldOverrideUrlLoading(webView, "mailto:order@restaurant.example"));
         assertEquals(START, shadowOf(webView).getLastLoadedUrl());
         assertNull(application.getNextStartedActivity());
     }
@@ -114,6 +114,10 @@ public class MainActivityTest {
             assertStarted(Intent.ACTION_VIEW, link);
         }
         assertFalse(mywebClient.shouldOverrideUrlLoading(webView, START + "menu"));
+        assertEquals(START + "menu", shadowOf(webView).getLastLoadedUrl());
+        // With no app to take it, the link is dropped and the page stays.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(mywebClient.shouldOverrideUrlLoading(webView, "tel:123"));
         assertEquals(START + "menu", shadowOf(webView).getLastLoadedUrl());
     }
 
