@@ -31,7 +31,7 @@ public class MainActivity extends AppCompatActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if ((url != null && url.startsWith("whatsapp://")) || (url != null && url.startsWith("https://api.whatsapp.com/"))) {
                     try {
-                        Intent i = new Intent("android.intent.action.VIEW");
+                        Intent i = new Intent(Intent.ACTION_VIEW);
                         i.setData(Uri.parse(url));
                         MainActivity.this.startActivity(i);
                         // Returning true tells the WebView not to load the URL itself, because the
@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
                 }
                 if ((url != null && url.startsWith("fb://")) || (url != null && url.startsWith("https://www.facebook.com/"))) {
                     try {
-                        Intent i2 = new Intent("android.intent.action.VIEW");
+                        Intent i2 = new Intent(Intent.ACTION_VIEW);
                         i2.setData(Uri.parse(url));
                         MainActivity.this.startActivity(i2);
                         return true;
@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity {
                     try {
                         // SENDTO with a mailto: URI limits the choice to apps that can compose a
                         // message.
-                        Intent i3 = new Intent("android.intent.action.SENDTO");
+                        Intent i3 = new Intent(Intent.ACTION_SENDTO);
                         i3.setData(Uri.parse(url));
                         MainActivity.this.startActivity(i3);
                         return true;
@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
                 }
                 if (url != null && url.startsWith("https://www.youtube.com/")) {
                     try {
-                        Intent i4 = new Intent("android.intent.action.VIEW");
+                        Intent i4 = new Intent(Intent.ACTION_VIEW);
                         i4.setData(Uri.parse(url));
                         MainActivity.this.startActivity(i4);
                         return true;
@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
                 }
                 if (url != null && url.startsWith("https://twitter.com/")) {
                     try {
-                        Intent i5 = new Intent("android.intent.action.VIEW");
+                        Intent i5 = new Intent(Intent.ACTION_VIEW);
                         i5.setData(Uri.parse(url));
                         MainActivity.this.startActivity(i5);
                         return true;
@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity {
                 }
                 if (url != null && url.startsWith("https://www.instagram.com/")) {
                     try {
-                        Intent i6 = new Intent("android.intent.action.VIEW");
+                        Intent i6 = new Intent(Intent.ACTION_VIEW);
                         i6.setData(Uri.parse(url));
                         MainActivity.this.startActivity(i6);
                         return true;
@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity {
                 }
                 if (url != null && url.startsWith("https://sharechat.com/")) {
                     try {
-                        Intent i7 = new Intent("android.intent.action.VIEW");
+                        Intent i7 = new Intent(Intent.ACTION_VIEW);
                         i7.setData(Uri.parse(url));
                         MainActivity.this.startActivity(i7);
                         return true;
@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity {
                 }
                 if ((url != null && url.startsWith("https://t.me/")) || (url != null && url.startsWith("https://telegram.me/share/"))) {
                     try {
-                        Intent i8 = new Intent("android.intent.action.VIEW");
+                        Intent i8 = new Intent(Intent.ACTION_VIEW);
                         i8.setData(Uri.parse(url));
                         MainActivity.this.startActivity(i8);
                         return true;
@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                 } else if (url != null && url.startsWith("https://www.justbiryani.app/")) {
                     try {
-                        Intent i9 = new Intent("android.intent.action.VIEW");
+                        Intent i9 = new Intent(Intent.ACTION_VIEW);
                         i9.setData(Uri.parse(url));
                         MainActivity.this.startActivity(i9);
                         return true;
@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("mailto:") || url.startsWith("sms:") || url.startsWith("tel:") || url.startsWith("whatsapp:")) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 try {
                     MainActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
