@@ -21,11 +21,10 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        WebView webView = (WebView) findViewById(R.id.webview);
-        this.mywebView = webView;
+        this.mywebView = findViewById(R.id.webview);
         // Installed before the first loadUrl so that every link followed from the start page
         // already passes through this routing.
-        webView.setWebViewClient(new WebViewClient() {
+        this.mywebView.setWebViewClient(new WebViewClient() {
             // Known social and ordering links open in their apps; the web page is the fallback.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
