@@ -30,9 +30,9 @@ public class MainActivity extends AppCompatActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if ((url != null && url.startsWith("whatsapp://")) || (url != null && url.startsWith("https://api.whatsapp.com/"))) {
                     try {
-                        Intent i = new Intent(Intent.ACTION_VIEW);
-                        i.setData(Uri.parse(url));
-                        MainActivity.this.startActivity(i);
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(url));
+                        MainActivity.this.startActivity(intent);
                         // Returning true tells the WebView not to load the URL itself, because the
                         // external app now handles it.
                         return true;
@@ -43,11 +43,11 @@ public class MainActivity extends AppCompatActivity {
                 }
                 if ((url != null && url.startsWith("fb://")) || (url != null && url.startsWith("https://www.facebook.com/"))) {
                     try {
-                        Intent i2 = new Intent(Intent.ACTION_VIEW);
-                        i2.setData(Uri.parse(url));
-                        MainActivity.this.startActivity(i2);
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(url));
+                        MainActivity.this.startActivity(intent);
                         return true;
-                    } catch (ActivityNotFoundException e2) {
+                    } catch (ActivityNotFoundException e) {
                         MainActivity.this.mywebView.loadUrl("https://facebook.com/");
                         return true;
                     }
@@ -56,21 +56,21 @@ public class MainActivity extends AppCompatActivity {
                     try {
                         // SENDTO with a mailto: URI limits the choice to apps that can compose a
                         // message.
-                        Intent i3 = new Intent(Intent.ACTION_SENDTO);
-                        i3.setData(Uri.parse(url));
-                        MainActivity.this.startActivity(i3);
+                        Intent intent = new Intent(Intent.ACTION_SENDTO);
+                        intent.setData(Uri.parse(url));
+                        MainActivity.this.startActivity(intent);
                         return true;
-                    } catch (ActivityNotFoundException e3) {
+                    } catch (ActivityNotFoundException e) {
                         return true;
                     }
                 }
                 if (url != null && url.startsWith("https://www.youtube.com/")) {
                     try {
-                        Intent i4 = new Intent(Intent.ACTION_VIEW);
-                        i4.setData(Uri.parse(url));
-                        MainActivity.this.startActivity(i4);
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(url));
+                        MainActivity.this.startActivity(intent);
                         return true;
-                    } catch (ActivityNotFoundException e4) {
+                    } catch (ActivityNotFoundException e) {
                         // With no app to take the link, the site's home page is shown instead of
                         // the clicked URL; returning true keeps the WebView from also loading the
                         // original.
@@ -80,54 +80,54 @@ public class MainActivity extends AppCompatActivity {
                 }
                 if (url != null && url.startsWith("https://twitter.com/")) {
                     try {
-                        Intent i5 = new Intent(Intent.ACTION_VIEW);
-                        i5.setData(Uri.parse(url));
-                        MainActivity.this.startActivity(i5);
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(url));
+                        MainActivity.this.startActivity(intent);
                         return true;
-                    } catch (ActivityNotFoundException e5) {
+                    } catch (ActivityNotFoundException e) {
                         MainActivity.this.mywebView.loadUrl("https://twitter.com/");
                         return true;
                     }
                 }
                 if (url != null && url.startsWith("https://www.instagram.com/")) {
                     try {
-                        Intent i6 = new Intent(Intent.ACTION_VIEW);
-                        i6.setData(Uri.parse(url));
-                        MainActivity.this.startActivity(i6);
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(url));
+                        MainActivity.this.startActivity(intent);
                         return true;
-                    } catch (ActivityNotFoundException e6) {
+                    } catch (ActivityNotFoundException e) {
                         MainActivity.this.mywebView.loadUrl("https://www.instagram.com/");
                         return true;
                     }
                 }
                 if (url != null && url.startsWith("https://sharechat.com/")) {
                     try {
-                        Intent i7 = new Intent(Intent.ACTION_VIEW);
-                        i7.setData(Uri.parse(url));
-                        MainActivity.this.startActivity(i7);
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(url));
+                        MainActivity.this.startActivity(intent);
                         return true;
-                    } catch (ActivityNotFoundException e7) {
+                    } catch (ActivityNotFoundException e) {
                         MainActivity.this.mywebView.loadUrl("https://sharechat.com/");
                         return true;
                     }
                 }
                 if ((url != null && url.startsWith("https://t.me/")) || (url != null && url.startsWith("https://telegram.me/share/"))) {
                     try {
-                        Intent i8 = new Intent(Intent.ACTION_VIEW);
-                        i8.setData(Uri.parse(url));
-                        MainActivity.this.startActivity(i8);
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(url));
+                        MainActivity.this.startActivity(intent);
                         return true;
-                    } catch (ActivityNotFoundException e8) {
+                    } catch (ActivityNotFoundException e) {
                         MainActivity.this.mywebView.loadUrl("https://www.telegram.org/");
                         return true;
                     }
                 } else if (url != null && url.startsWith("https://www.justbiryani.app/")) {
                     try {
-                        Intent i9 = new Intent(Intent.ACTION_VIEW);
-                        i9.setData(Uri.parse(url));
-                        MainActivity.this.startActivity(i9);
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(url));
+                        MainActivity.this.startActivity(intent);
                         return true;
-                    } catch (ActivityNotFoundException e9) {
+                    } catch (ActivityNotFoundException e) {
                         // The fallback is a fixed brand page, not the clicked ordering link.
                         MainActivity.this.mywebView.loadUrl("https://www.justbiryani.app/brand/4/example-restaurant");
                         return true;
